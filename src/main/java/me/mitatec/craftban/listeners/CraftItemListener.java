@@ -39,10 +39,9 @@ public class CraftItemListener implements Listener {
                 CraftBan.getInstance().getLogger().severe("Unable to parse item '" + Arrays.toString(rawFakeItem) + "'!");
                 this.fakeItem = new ItemStack(Material.BARRIER);
             }
-            String[] split;
             for (String item : bannedList) {
                 try {
-                    split = item.split(" ");
+                    String[] split = item.split(" ");
                     this.bannedCrafts.add(new ItemStack(Material.valueOf(split[0]), 1, Short.parseShort(split[1])));
                 } catch (Exception ex) {
                     CraftBan.getInstance().getLogger().severe("Unable to parse item '" + item + "'!");
